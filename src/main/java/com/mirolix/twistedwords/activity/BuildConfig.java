@@ -1,0 +1,5 @@
+package com.mirolix.twistedwords.activity;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

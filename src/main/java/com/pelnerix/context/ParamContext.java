@@ -1,0 +1,7 @@
+package com.pelnerix.context;
+
+public enum ParamContext {
+	
+	REQUEST,RESPONSE, DATA;
+
+}
