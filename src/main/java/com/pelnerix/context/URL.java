@@ -10,7 +10,8 @@ this.url = klass;
 	}
 
 public String getUrl(){
-return url;
+// the system property twistedwords.remote points the app at another server
+return System.getProperty("twistedwords.remote", url);
 }
 
 }

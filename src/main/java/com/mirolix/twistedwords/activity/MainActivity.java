@@ -1,19 +1,29 @@
 package com.mirolix.twistedwords.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.pelnerix.common.CommonErrors;
+import com.pelnerix.context.ParamContext;
+import com.pelnerix.context.ServiceContext;
 import com.pelnerix.exception.BusinessException;
+import com.pelnerix.service.Service;
+import com.pelnerix.service.ServiceFactory;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.List;
+
 /**
- * Menu screen: buttons open help, about or the game, or end the process; an ad banner is requested
- * on creation.
+ * Menu screen: buttons open help, about, the game or the Wall Of Fame, or end the process; an ad
+ * banner is requested on creation.
  */
 public class MainActivity extends BaseActivity {
 
@@ -58,6 +68,42 @@ public class MainActivity extends BaseActivity {
 						"Error Loading Activity , Make Sure Network Connection is Available",
 						Toast.LENGTH_LONG).show();
 			}
+		}
+
+	};
+
+	/* Wall Of Fame Event Listener: the scores are fetched off the UI thread */
+	private OnClickListener wallOfFameListener = new OnClickListener() {
+
+		public void onClick(View v) {
+
+			new AsyncTask<Void, Void, List<String>>() {
+				private String error;
+
+				@Override
+				protected List<String> doInBackground(Void... params) {
+					try {
+						return (List<String>) new ServiceFactory((Service) Class.forName(
+								ServiceContext.WALLOFFAME.getKlass()).newInstance())
+								.execute(null).get(ParamContext.DATA);
+					} catch (BusinessException bex) {
+						error = bex.getMessage();
+					} catch (Exception e) {
+						error = CommonErrors.COMMON_ERR;
+					}
+					return null;
+				}
+
+				@Override
+				protected void onPostExecute(List<String> wallPosts) {
+					if (wallPosts == null) {
+						Toast.makeText(MainActivity.this, error, Toast.LENGTH_LONG).show();
+					} else {
+						new AlertDialog.Builder(MainActivity.this).setTitle("Wall Of Fame")
+								.setMessage(TextUtils.join("\n", wallPosts)).show();
+					}
+				}
+			}.execute();
 		}
 
 	};
@@ -140,6 +186,10 @@ public class MainActivity extends BaseActivity {
 			// Help Button
 			help = (ImageButton) findViewById(R.id.helpIco);
 			help.setOnClickListener(helpActivityListener);
+
+			// Wall Of Fame Button
+			wall = (ImageButton) findViewById(R.id.wallIco);
+			wall.setOnClickListener(wallOfFameListener);
 
 			// Exit Button
 			exit = (ImageButton) findViewById(R.id.exitIco);

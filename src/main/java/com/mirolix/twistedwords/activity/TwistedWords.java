@@ -8,6 +8,7 @@ import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.graphics.Color;
 import android.hardware.SensorManager;
+import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.badlogic.gdx.math.Vector2;
@@ -15,9 +16,11 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.pelnerix.common.CommonErrors;
 import com.pelnerix.context.ParamContext;
 import com.pelnerix.context.ServiceContext;
 import com.pelnerix.exception.BusinessException;
+import com.pelnerix.service.Service;
 import com.pelnerix.service.ServiceFactory;
 import com.pelnerix.sprite.Basket;
 import com.pelnerix.sprite.Letter;
@@ -477,7 +480,7 @@ public class TwistedWords extends BaseGameActivity implements
 								TwistedWords.this);
 						builder.setTitle("Game Over!!!");
 						builder.setMessage("Do you want to upload your score in 'Wall Of Fame' (network connection required)");
-						// Both buttons only dismiss the dialog and finish the activity.
+						// "No(Retry)" finishes the activity; "Yes(upload)" uploads the score first.
 						builder.setPositiveButton("No(Retry)",
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
@@ -503,7 +506,7 @@ public class TwistedWords extends BaseGameActivity implements
 										try {
 
 											dialog.dismiss();
-											finish();
+											uploadScore();
 
 										} catch (Exception e) {
 
@@ -551,6 +554,43 @@ public class TwistedWords extends BaseGameActivity implements
 		}
 
 		return collitionDetected;
+	}
+
+	/**
+	 * Uploads the profile, then the score, off the UI thread. A failure shows as a toast; then the
+	 * activity finishes.
+	 */
+	private void uploadScore() {
+		new AsyncTask<Void, Void, String>() {
+			@Override
+			protected String doInBackground(Void... params) {
+				try {
+					if ("SUCCESS".equals(callService(ServiceContext.PROFILE))
+							&& "SUCCESS".equals(callService(ServiceContext.SCORE))) {
+						return null;
+					}
+					return CommonErrors.NETWORK_ERR;
+				} catch (BusinessException bex) {
+					return bex.getMessage();
+				} catch (Exception e) {
+					return CommonErrors.COMMON_ERR;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(String error) {
+				if (error != null) {
+					Toast.makeText(TwistedWords.this, error, Toast.LENGTH_LONG).show();
+				}
+				finish();
+			}
+		}.execute();
+	}
+
+	/* Runs the service named by the context through the factory; gives back its response */
+	private Object callService(ServiceContext service) throws Exception {
+		return new ServiceFactory((Service) Class.forName(service.getKlass())
+				.newInstance()).execute(null).get(ParamContext.RESPONSE);
 	}
 
 	/**
