@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: a typeface with its size and colour; nothing is drawn.
+// Stand-in for AndEngine's Font: holds the loaded typeface; nothing is drawn.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -6,12 +6,8 @@ import android.graphics.Typeface;
 public class Font {
 
 	private final Typeface mTypeface;
-	private final float mSize;
-	private final int mColor;
 
-	public Font(Typeface typeface, float size, int color) {
+	public Font(Typeface typeface) {
 		mTypeface = typeface;
-		mSize = size;
-		mColor = color;
 	}
 }

@@ -16,7 +16,6 @@ public class FontFactory {
 
 	public static Font createFromAsset(BitmapTextureAtlas textureAtlas, Context context,
 			String assetPath, float size, boolean antiAlias, int color) {
-		return new Font(Typeface.createFromAsset(context.getAssets(), sAssetBasePath + assetPath),
-				size, color);
+		return new Font(Typeface.createFromAsset(context.getAssets(), sAssetBasePath + assetPath));
 	}
 }
