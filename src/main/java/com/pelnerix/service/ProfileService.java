@@ -38,6 +38,7 @@ public class ProfileService <K extends Map<ParamContext, Object>> implements Ser
 			HttpResponse response = client.execute(post);
 
 			String output = EntityUtils.toString(response.getEntity());
+			client.getConnectionManager().shutdown();
 			
 			res = "1000".equals(output) ? (K) new HashMap() {
 				{

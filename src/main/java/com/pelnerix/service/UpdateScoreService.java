@@ -38,6 +38,7 @@ public class UpdateScoreService<K extends Map<ParamContext, Object>> implements 
 			post.setEntity(new UrlEncodedFormEntity(nvps));
 			HttpResponse response = client.execute(post);
 			String output = EntityUtils.toString(response.getEntity());
+			client.getConnectionManager().shutdown();
 			res = "1".equals(output) ? (K)new HashMap(){{
 				put(ParamContext.RESPONSE, "SUCCESS");
 			}} : (K)new HashMap(){{

@@ -31,6 +31,7 @@ public class WallOfFameService<K extends Map<ParamContext, Object>> implements S
 
 			HttpResponse response = client.execute(post);
 			String output = EntityUtils.toString(response.getEntity());
+			client.getConnectionManager().shutdown();
 
 			JSONObject json = new JSONObject(output);
 
