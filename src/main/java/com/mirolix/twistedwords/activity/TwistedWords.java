@@ -317,7 +317,7 @@ public class TwistedWords extends BaseGameActivity implements
 				char value = twisted.charAt(j);
 				// Offset from 'a' (97): 'c' gives 2. A character outside a-z, or more than 20
 				// letters, throws; the throw is caught below and the scene comes back null.
-				int position = (int) value - 97;
+				int position = value - 97;
 				String eachLetter = Character.toString(value);
 				twistedWord[j] = eachLetter;
 				final Letter letter = new Letter(j, eachLetter, false, _X, _Y,
@@ -600,17 +600,10 @@ public class TwistedWords extends BaseGameActivity implements
 	public String jumbleWords(String twisted) throws BusinessException {
 
 		try {
-			String tempWord = twisted;
-			List<String> randomLst = new ArrayList<String>();
 			List<String> addedList = new ArrayList<String>();
 			StringBuffer buff = new StringBuffer();
-			for (int i = 0; i < tempWord.length(); i++) {
-				addedList.add(Character.toString(tempWord.toCharArray()[i]));// Adding
-																				// Every
-																				// character
-																				// one
-																				// by
-																				// one
+			for (int i = 0; i < twisted.length(); i++) {
+				addedList.add(Character.toString(twisted.toCharArray()[i]));// Adding every character one by one
 			}
 			Collections.shuffle(addedList);
 			for (int j = 0; j < addedList.size(); j++) {
